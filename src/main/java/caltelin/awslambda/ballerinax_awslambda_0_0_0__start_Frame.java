@@ -1,0 +1,9 @@
+package caltelin.awslambda;
+
+/**
+ * Holds one saved value plus the step to resume at.
+ */
+public class ballerinax_awslambda_0_0_0__start_Frame {
+    public Object _0;
+    public int state;
+}
