@@ -1,0 +1,10 @@
+package caltelin.awslambda;
+
+/**
+ * Saved locals of a suspended Context.getInvokedFunctionArn; state is the step to resume at.
+ */
+public class Context_getInvokedFunctionArnFrame {
+    public String _1;
+    public String _4;
+    public int state;
+}

@@ -1,0 +1,264 @@
+package caltelin.awslambda;
+
+import java.util.Map;
+
+import org.ballerinalang.jvm.BallerinaErrors;
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BMapType;
+import org.ballerinalang.jvm.types.BObjectType;
+import org.ballerinalang.jvm.types.BRecordType;
+import org.ballerinalang.jvm.types.BTypes;
+import org.ballerinalang.jvm.values.ErrorValue;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.MapValueImpl;
+
+/**
+ * The module class: the module's types and variables, and its init, start and stop.
+ */
+public class ___init {
+
+    /**
+     * The Context object type with its four fields.
+     */
+    public static final BObjectType $type$Context = new BObjectType("Context", Map.of(
+            "requestId", BTypes.typeString,
+            "deadlineMs", BTypes.typeInt,
+            "invokedFunctionArn", BTypes.typeString,
+            "traceId", BTypes.typeString));
+
+    /**
+     * The SQSRecord record type with its nine fields; a value of it is a $value$SQSRecord made by
+     * its constructor and $init.
+     */
+    public static final BRecordType $type$SQSRecord = new BRecordType("SQSRecord", Map.of(
+            "messageId", BTypes.typeString,
+            "receiptHandle", BTypes.typeString,
+            "body", BTypes.typeString,
+            "attributes", new BMapType(BTypes.typeString),
+            "messageAttributes", new BMapType(BTypes.typeAnydata),
+            "md5OfBody", BTypes.typeString,
+            "eventSource", BTypes.typeString,
+            "eventSourceARN", BTypes.typeString,
+            "awsRegion", BTypes.typeString), strand -> {
+                $value$SQSRecord<String, Object> record = new $value$SQSRecord<>(___init.$type$SQSRecord);
+                $value$SQSRecord.$init(strand, record);
+                return record;
+            });
+
+    /**
+     * The registered functions: each name maps to [function, event type].
+     */
+    public static MapValue functions;
+
+    /**
+     * Annotation data of the module's functions, by function name.
+     */
+    public static MapValue $annotation_data;
+
+    private static boolean $moduleInitialized;
+
+    private static boolean $moduleStarted;
+
+    /**
+     * Runs module init once; a later call returns at once.
+     */
+    public static Object $moduleInit(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        Object resumeVar = null;
+        boolean initialized = false;
+        int programState = 0;
+        if (strand.resumeIndex > 0) {
+            $moduleInitFrame frame = ($moduleInitFrame) strand.frames[--strand.resumeIndex];
+            resumeVar = frame._ret;
+            initialized = frame._0;
+            programState = frame.state;
+        }
+        switch (programState) {
+            case 0:
+                initialized = $moduleInitialized;
+                if (initialized) {
+                    return resumeVar;
+                }
+            case 1:
+                programState = 1;
+                resumeVar = ballerinax_awslambda_0_0_0__init_(strand);
+                if (strand.isYielded()) {
+                    break;
+                }
+                $moduleInitialized = true;
+                return resumeVar;
+            default:
+                break;
+        }
+        $moduleInitFrame frame = new $moduleInitFrame();
+        frame._ret = resumeVar;
+        frame._0 = initialized;
+        frame.state = programState;
+        strand.frames[strand.resumeIndex++] = frame;
+        return resumeVar;
+    }
+
+    /**
+     * Starts the module once: the signal listener is registered to run $moduleStop when the
+     * process ends.
+     */
+    public static Object $moduleStart(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        Object resumeVar = null;
+        boolean started = false;
+        int programState = 0;
+        if (strand.resumeIndex > 0) {
+            $moduleStartFrame frame = ($moduleStartFrame) strand.frames[--strand.resumeIndex];
+            resumeVar = frame._ret;
+            started = frame._0;
+            programState = frame.state;
+        }
+        switch (programState) {
+            case 0:
+                started = $moduleStarted;
+                if (started) {
+                    return resumeVar;
+                }
+                Runtime.getRuntime().addShutdownHook(new ___init$SignalListener());
+            case 1:
+                programState = 1;
+                resumeVar = ballerinax_awslambda_0_0_0__start_(strand);
+                if (strand.isYielded()) {
+                    break;
+                }
+                $moduleStarted = true;
+                return resumeVar;
+            default:
+                break;
+        }
+        $moduleStartFrame frame = new $moduleStartFrame();
+        frame._ret = resumeVar;
+        frame._0 = started;
+        frame.state = programState;
+        strand.frames[strand.resumeIndex++] = frame;
+        return resumeVar;
+    }
+
+    /**
+     * Runs the module's stop function on a strand of its own.
+     */
+    public static void $moduleStop() {
+        ballerinax_awslambda_0_0_0__stop_(new Strand());
+    }
+
+    /**
+     * Makes the annotation data map, then runs the module-level initialiser; an error it returns
+     * is thrown.
+     */
+    public static Object ballerinax_awslambda_0_0_0__init_(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        Object resumeVar = null;
+        MapValue annotationData = null;
+        Object initResult = null;
+        boolean initFailed = false;
+        ErrorValue initError = null;
+        int programState = 0;
+        if (strand.resumeIndex > 0) {
+            ballerinax_awslambda_0_0_0__init_Frame frame = (ballerinax_awslambda_0_0_0__init_Frame) strand.frames[--strand.resumeIndex];
+            resumeVar = frame._0;
+            annotationData = frame._1;
+            initResult = frame._10;
+            initFailed = frame._13;
+            initError = frame._15;
+            programState = frame.state;
+        }
+        switch (programState) {
+            case 0:
+                annotationData = new MapValueImpl(new BMapType(new BMapType(BTypes.typeAnydata)));
+                $annotation_data = annotationData;
+            case 1:
+                programState = 1;
+                initResult = awslambda$1.ballerinax_awslambda_0_0_0__init_0(strand);
+                if (strand.isYielded()) {
+                    break;
+                }
+                initFailed = initResult instanceof ErrorValue;
+                if (initFailed) {
+                    initError = (ErrorValue) initResult;
+                    throw initError;
+                }
+                resumeVar = null;
+                return resumeVar;
+            default:
+                break;
+        }
+        ballerinax_awslambda_0_0_0__init_Frame frame = new ballerinax_awslambda_0_0_0__init_Frame();
+        frame._0 = resumeVar;
+        frame._1 = annotationData;
+        frame._10 = initResult;
+        frame._13 = initFailed;
+        frame._15 = initError;
+        frame.state = programState;
+        strand.frames[strand.resumeIndex++] = frame;
+        return resumeVar;
+    }
+
+    /**
+     * The module has nothing to start.
+     */
+    public static Object ballerinax_awslambda_0_0_0__start_(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        Object resumeVar = null;
+        int programState = 0;
+        if (strand.resumeIndex > 0) {
+            ballerinax_awslambda_0_0_0__start_Frame frame = (ballerinax_awslambda_0_0_0__start_Frame) strand.frames[--strand.resumeIndex];
+            resumeVar = frame._0;
+            programState = frame.state;
+        }
+        switch (programState) {
+            case 0:
+                resumeVar = null;
+            case 1:
+                break;
+            default:
+                ballerinax_awslambda_0_0_0__start_Frame frame = new ballerinax_awslambda_0_0_0__start_Frame();
+                frame._0 = resumeVar;
+                frame.state = programState;
+                strand.frames[strand.resumeIndex++] = frame;
+                return resumeVar;
+        }
+        return resumeVar;
+    }
+
+    /**
+     * The module has nothing to stop.
+     */
+    public static Object ballerinax_awslambda_0_0_0__stop_(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        Object resumeVar = null;
+        int programState = 0;
+        if (strand.resumeIndex > 0) {
+            ballerinax_awslambda_0_0_0__stop_Frame frame = (ballerinax_awslambda_0_0_0__stop_Frame) strand.frames[--strand.resumeIndex];
+            resumeVar = frame._0;
+            programState = frame.state;
+        }
+        switch (programState) {
+            case 0:
+                resumeVar = null;
+            case 1:
+                break;
+            default:
+                ballerinax_awslambda_0_0_0__stop_Frame frame = new ballerinax_awslambda_0_0_0__stop_Frame();
+                frame._0 = resumeVar;
+                frame.state = programState;
+                strand.frames[strand.resumeIndex++] = frame;
+                return resumeVar;
+        }
+        return resumeVar;
+    }
+}
