@@ -8,7 +8,6 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.ballerinalang.jvm.BallerinaErrors;
 import org.ballerinalang.jvm.scheduling.Strand;
@@ -16,8 +15,6 @@ import org.ballerinalang.jvm.util.exceptions.BLangRuntimeException;
 import org.ballerinalang.jvm.values.ObjectValue;
 
 public class Client implements ObjectValue {
-
-    private static final ObjectMapper MAPPER = new ObjectMapper();
 
     private final HttpClient httpClient = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build();
 
@@ -39,7 +36,7 @@ public class Client implements ObjectValue {
                     request.GET();
                     break;
                 case "post":
-                    request.POST(HttpRequest.BodyPublishers.ofString(MAPPER.writeValueAsString(args[2])))
+                    request.POST(HttpRequest.BodyPublishers.ofString(Response.MAPPER.writeValueAsString(args[2])))
                             .header("Content-Type", "application/json");
                     break;
                 default:

@@ -21,7 +21,7 @@ import org.ballerinalang.jvm.values.ObjectValue;
 
 public class Response implements ObjectValue {
 
-    private static final ObjectMapper MAPPER = new ObjectMapper();
+    static final ObjectMapper MAPPER = new ObjectMapper();
 
     private final HttpResponse<String> response;
 

@@ -6,10 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.util.exceptions.BLangRuntimeException;
 import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.ObjectValue;
 import org.junit.jupiter.api.Test;
 
 class ModuleTest {
@@ -66,5 +68,29 @@ class ModuleTest {
         ___init.$moduleInit(new Strand());
         assertTrue(___init.functions.isEmpty());
         assertTrue(((MapValue<?, ?>) ___init.$annotation_data.get("generateContext")).containsKey("untainted"));
+    }
+
+    @Test
+    void generateContextLeavesADeadlineThatIsNotANumberAtZero() {
+        Map<String, String> headers = Map.of("Lambda-Runtime-Aws-Request-Id", "request-2",
+                "Lambda-Runtime-Deadline-Ms", "soon", "Lambda-Runtime-Invoked-Function-Arn", "arn:function",
+                "Lambda-Runtime-Trace-Id", "Root=1-trace");
+        ObjectValue response = new ObjectValue() {
+            public Object call(Strand strand, String funcName, Object[] args) {
+                return headers.get((String) args[0]);
+            }
+
+            public Object get(String fieldName) {
+                return null;
+            }
+
+            public void set(String fieldName, Object value) {
+            }
+        };
+        Strand strand = new Strand();
+        $value$Context ctx = ($value$Context) code.generateContext(strand, response, true);
+        assertEquals("request-2", ctx.getRequestId(strand));
+        assertEquals(0, ctx.getDeadlineMs(strand));
+        assertEquals("Root=1-trace", ctx.getTraceId(strand));
     }
 }

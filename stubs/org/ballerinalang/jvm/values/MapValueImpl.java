@@ -14,7 +14,7 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
     /**
      * A frozen map refuses every change.
      */
-    public volatile boolean frozen;
+    public boolean frozen;
 
     public MapValueImpl(BType type) {
         this.type = type;
