@@ -39,9 +39,9 @@ public class TypeChecker {
     }
 
     /**
-     * Whether the value belongs to the type: strings, ints, floats, booleans, errors, maps with
-     * their constraint, unions, and json and anydata (nil, the simple values and maps and arrays
-     * of them).
+     * Whether the value belongs to the type: string, int, error, a map with its constraint, a
+     * union, and json and anydata (nil, strings, ints, floats, booleans, and maps and arrays of
+     * them).
      */
     public static boolean checkIsType(Object value, BType type) {
         if (type instanceof BUnionType) {
