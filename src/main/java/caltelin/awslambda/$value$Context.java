@@ -70,7 +70,7 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         switch ($ld$state) {
             case 0:
                 // Falls through to case 1 and breaks, returning the value just read.
-                $localVarResult = (java.lang.String) ((org.ballerinalang.jvm.values.ObjectValue) this).get("requestId");
+                $localVarResult = (java.lang.String) this.get("requestId");
             case 1:
                 break;
             case 2:
@@ -108,7 +108,7 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         }
         switch ($ld$state) {
             case 0:
-                $localVarResult = org.ballerinalang.jvm.TypeChecker.anyToInt(((org.ballerinalang.jvm.values.ObjectValue) this).get("deadlineMs"));
+                $localVarResult = org.ballerinalang.jvm.TypeChecker.anyToInt(this.get("deadlineMs"));
             case 1:
                 break;
             case 2:
@@ -144,7 +144,7 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         }
         switch ($ld$state) {
             case 0:
-                $localVarResult = (java.lang.String) ((org.ballerinalang.jvm.values.ObjectValue) this).get("invokedFunctionArn");
+                $localVarResult = (java.lang.String) this.get("invokedFunctionArn");
             case 1:
                 break;
             case 2:
@@ -180,7 +180,7 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         }
         switch ($ld$state) {
             case 0:
-                $localVarResult = (java.lang.String) ((org.ballerinalang.jvm.values.ObjectValue) this).get("traceId");
+                $localVarResult = (java.lang.String) this.get("traceId");
             case 1:
                 break;
             case 2:
@@ -235,7 +235,7 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         switch ($ld$state) {
             case 0:
                 $elvis$str = "deadlineMs";
-                $localVarDeadlineMs = org.ballerinalang.jvm.TypeChecker.anyToInt(((org.ballerinalang.jvm.values.ObjectValue) this).get($elvis$str));
+                $localVarDeadlineMs = org.ballerinalang.jvm.TypeChecker.anyToInt(this.get($elvis$str));
             case 1:
                 // Recorded before the call so that, if currentTime yields, the saved frame resumes
                 // here and asks for the time again.
@@ -317,7 +317,7 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
                 $ld$state = 1;
                 // Always passes true for every h_ flag, whatever was passed in. The dispatcher
                 // below returns null for "__init", so the result here is null.
-                $localVarResult = ((org.ballerinalang.jvm.values.ObjectValue) this).call($ballerinaStrand, "__init", new java.lang.Object[] {c_requestId, true, c_deadlineMs, true, c_invokedFunctionArn, true, c_traceId, true});
+                $localVarResult = this.call($ballerinaStrand, "__init", new java.lang.Object[] {c_requestId, true, c_deadlineMs, true, c_invokedFunctionArn, true, c_traceId, true});
                 if ($ballerinaStrand.isYielded()) {
                     break;
                 }
@@ -379,10 +379,10 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
             // Each assignment goes through set, so checkFieldUpdate runs for each field in turn.
             // If it throws partway, fields set earlier keep their new values.
             case 0:
-                ((org.ballerinalang.jvm.values.ObjectValue) this).set("requestId", c_requestId);
-                ((org.ballerinalang.jvm.values.ObjectValue) this).set("deadlineMs", c_deadlineMs);
-                ((org.ballerinalang.jvm.values.ObjectValue) this).set("invokedFunctionArn", c_invokedFunctionArn);
-                ((org.ballerinalang.jvm.values.ObjectValue) this).set("traceId", c_traceId);
+                this.set("requestId", c_requestId);
+                this.set("deadlineMs", c_deadlineMs);
+                this.set("invokedFunctionArn", c_invokedFunctionArn);
+                this.set("traceId", c_traceId);
                 $localVarResult = null;
             case 1:
                 break;
