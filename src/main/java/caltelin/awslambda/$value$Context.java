@@ -56,7 +56,6 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         if ($ballerinaStrand.cancel) {
             throw org.ballerinalang.jvm.BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.String $ignoredVar = null;
         java.lang.String $localVarResult = null;
         int $ld$state = 0;
         // A positive resumeIndex means this call is being resumed. Frames come off the strand in
@@ -64,7 +63,6 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         if ($ballerinaStrand.resumeIndex > 0) {
             Context_getRequestIdFrame $frm = (Context_getRequestIdFrame) $ballerinaStrand.frames[--$ballerinaStrand.resumeIndex];
             $localVarResult = $frm._1;
-            $ignoredVar = $frm._4;
             $ld$state = $frm.state;
         }
         switch ($ld$state) {
@@ -82,7 +80,6 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
             default:
                 Context_getRequestIdFrame $frm = new Context_getRequestIdFrame();
                 $frm._1 = $localVarResult;
-                $frm._4 = $ignoredVar;
                 $frm.state = $ld$state;
                 $ballerinaStrand.frames[$ballerinaStrand.resumeIndex++] = $frm;
                 return $localVarResult;
@@ -97,13 +94,11 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         if ($ballerinaStrand.cancel) {
             throw org.ballerinalang.jvm.BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.String $ignoredVar = null;
         long $localVarResult = 0;
         int $ld$state = 0;
         if ($ballerinaStrand.resumeIndex > 0) {
             Context_getDeadlineMsFrame $frm = (Context_getDeadlineMsFrame) $ballerinaStrand.frames[--$ballerinaStrand.resumeIndex];
             $localVarResult = $frm._1;
-            $ignoredVar = $frm._4;
             $ld$state = $frm.state;
         }
         switch ($ld$state) {
@@ -118,7 +113,6 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
             default:
                 Context_getDeadlineMsFrame $frm = new Context_getDeadlineMsFrame();
                 $frm._1 = $localVarResult;
-                $frm._4 = $ignoredVar;
                 $frm.state = $ld$state;
                 $ballerinaStrand.frames[$ballerinaStrand.resumeIndex++] = $frm;
                 return $localVarResult;
@@ -133,13 +127,11 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         if ($ballerinaStrand.cancel) {
             throw org.ballerinalang.jvm.BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.String $ignoredVar = null;
         java.lang.String $localVarResult = null;
         int $ld$state = 0;
         if ($ballerinaStrand.resumeIndex > 0) {
             Context_getInvokedFunctionArnFrame $frm = (Context_getInvokedFunctionArnFrame) $ballerinaStrand.frames[--$ballerinaStrand.resumeIndex];
             $localVarResult = $frm._1;
-            $ignoredVar = $frm._4;
             $ld$state = $frm.state;
         }
         switch ($ld$state) {
@@ -154,7 +146,6 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
             default:
                 Context_getInvokedFunctionArnFrame $frm = new Context_getInvokedFunctionArnFrame();
                 $frm._1 = $localVarResult;
-                $frm._4 = $ignoredVar;
                 $frm.state = $ld$state;
                 $ballerinaStrand.frames[$ballerinaStrand.resumeIndex++] = $frm;
                 return $localVarResult;
@@ -169,13 +160,11 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         if ($ballerinaStrand.cancel) {
             throw org.ballerinalang.jvm.BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.String $ignoredVar = null;
         java.lang.String $localVarResult = null;
         int $ld$state = 0;
         if ($ballerinaStrand.resumeIndex > 0) {
             Context_getTraceIdFrame $frm = (Context_getTraceIdFrame) $ballerinaStrand.frames[--$ballerinaStrand.resumeIndex];
             $localVarResult = $frm._1;
-            $ignoredVar = $frm._4;
             $ld$state = $frm.state;
         }
         switch ($ld$state) {
@@ -190,7 +179,6 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
             default:
                 Context_getTraceIdFrame $frm = new Context_getTraceIdFrame();
                 $frm._1 = $localVarResult;
-                $frm._4 = $ignoredVar;
                 $frm.state = $ld$state;
                 $ballerinaStrand.frames[$ballerinaStrand.resumeIndex++] = $frm;
                 return $localVarResult;
@@ -208,11 +196,7 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         }
         long duration = 0;
         long $localVarDeadlineMs = 0;
-        java.lang.String $elvis$str = null;
-        long endtime = 0;
         org.ballerinalang.jvm.values.MapValue<java.lang.String, java.lang.Object> endTimeSpec = null;
-        java.lang.String $format$field$UTC = null;
-        long $diff$field$time = 0;
         // set when the deadline has already passed
         boolean notComplete = false;
         long $localVarResult = 0;
@@ -224,18 +208,13 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
             $localVarResult = $frm._1;
             duration = $frm._2;
             $localVarDeadlineMs = $frm._3;
-            $elvis$str = $frm._5;
-            endtime = $frm._6;
             endTimeSpec = $frm._7;
-            $format$field$UTC = $frm._8;
-            $diff$field$time = $frm._11;
             notComplete = $frm._12;
             $ld$state = $frm.state;
         }
         switch ($ld$state) {
             case 0:
-                $elvis$str = "deadlineMs";
-                $localVarDeadlineMs = org.ballerinalang.jvm.TypeChecker.anyToInt(this.get($elvis$str));
+                $localVarDeadlineMs = org.ballerinalang.jvm.TypeChecker.anyToInt(this.get("deadlineMs"));
             case 1:
                 // Recorded before the call so that, if currentTime yields, the saved frame resumes
                 // here and asks for the time again.
@@ -277,11 +256,7 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         $frm._1 = $localVarResult;
         $frm._2 = duration;
         $frm._3 = $localVarDeadlineMs;
-        $frm._5 = $elvis$str;
-        $frm._6 = endtime;
         $frm._7 = endTimeSpec;
-        $frm._8 = $format$field$UTC;
-        $frm._11 = $diff$field$time;
         $frm._12 = notComplete;
         $frm.state = $ld$state;
         $ballerinaStrand.frames[$ballerinaStrand.resumeIndex++] = $frm;
@@ -352,10 +327,6 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         if ($ballerinaStrand.cancel) {
             throw org.ballerinalang.jvm.BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.String $unusedStr0 = null;
-        java.lang.String $unusedStr1 = null;
-        java.lang.String $unusedStr2 = null;
-        java.lang.String $unusedStr3 = null;
         java.lang.Object $localVarResult = null;
         int $ld$state = 0;
         if ($ballerinaStrand.resumeIndex > 0) {
@@ -369,10 +340,6 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
             h_invokedFunctionArn = $frm._syn2;
             c_traceId = $frm._5;
             h_traceId = $frm._syn3;
-            $unusedStr0 = $frm._8;
-            $unusedStr1 = $frm._11;
-            $unusedStr2 = $frm._14;
-            $unusedStr3 = $frm._17;
             $ld$state = $frm.state;
         }
         switch ($ld$state) {
@@ -401,10 +368,6 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
                 $frm._syn2 = h_invokedFunctionArn;
                 $frm._5 = c_traceId;
                 $frm._syn3 = h_traceId;
-                $frm._8 = $unusedStr0;
-                $frm._11 = $unusedStr1;
-                $frm._14 = $unusedStr2;
-                $frm._17 = $unusedStr3;
                 $frm.state = $ld$state;
                 $ballerinaStrand.frames[$ballerinaStrand.resumeIndex++] = $frm;
                 return $localVarResult;

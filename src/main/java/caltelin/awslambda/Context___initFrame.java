@@ -13,9 +13,5 @@ public class Context___initFrame {
     public boolean _syn2;
     public String _5;
     public boolean _syn3;
-    public String _8;
-    public String _11;
-    public String _14;
-    public String _17;
     public int state;
 }

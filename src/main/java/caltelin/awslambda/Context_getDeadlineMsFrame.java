@@ -5,6 +5,5 @@ package caltelin.awslambda;
  */
 public class Context_getDeadlineMsFrame {
     public long _1;
-    public String _4;
     public int state;
 }

@@ -9,11 +9,7 @@ public class Context_getRemainingExecutionTimeFrame {
     public long _1;
     public long _2;
     public long _3;
-    public String _5;
-    public long _6;
     public MapValue<String, Object> _7;
-    public String _8;
-    public long _11;
     public boolean _12;
     public int state;
 }

@@ -223,8 +223,6 @@ public class ___init {
         }
         Object resumeVar = null;
         MapValue functions = null;
-        Object initInvocationContext = null;
-        String pollingUrl = null;
         MapValue generateContext = null;
         int programState = 0;
         // Restore locals when resuming a yielded strand
@@ -234,9 +232,7 @@ public class ___init {
             ballerinax_awslambda_0_0_0__init_0Frame frame = (ballerinax_awslambda_0_0_0__init_0Frame) strand.frames[--strand.resumeIndex];
             resumeVar = frame._0;
             functions = frame._1;
-            initInvocationContext = frame._4;
             generateContext = frame._5;
-            pollingUrl = frame._7;
             programState = frame.state;
         }
         switch (programState) {
@@ -279,9 +275,7 @@ public class ___init {
         ballerinax_awslambda_0_0_0__init_0Frame frame = new ballerinax_awslambda_0_0_0__init_0Frame();
         frame._0 = resumeVar;
         frame._1 = functions;
-        frame._4 = initInvocationContext;
         frame._5 = generateContext;
-        frame._7 = pollingUrl;
         frame.state = programState;
         strand.frames[strand.resumeIndex++] = frame;
         return resumeVar;

@@ -8,8 +8,6 @@ import org.ballerinalang.jvm.values.MapValue;
 public class ballerinax_awslambda_0_0_0__init_0Frame {
     public Object _0;
     public MapValue _1;
-    public Object _4;
     public MapValue _5;
-    public String _7;
     public int state;
 }
