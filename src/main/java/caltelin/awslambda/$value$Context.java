@@ -196,9 +196,9 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         }
         long duration = 0;
         long $localVarDeadlineMs = 0;
-        org.ballerinalang.jvm.values.MapValue<java.lang.String, java.lang.Object> endTimeSpec = null;
+        org.ballerinalang.jvm.values.MapValue<java.lang.String, java.lang.Object> currentTime = null;
         // set when the deadline has already passed
-        boolean notComplete = false;
+        boolean deadlinePassed = false;
         long $localVarResult = 0;
         int $ld$state = 0;
         // On resume every local comes back from the frame, including the deadline read in case 0,
@@ -208,8 +208,8 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
             $localVarResult = $frm._1;
             duration = $frm._2;
             $localVarDeadlineMs = $frm._3;
-            endTimeSpec = $frm._7;
-            notComplete = $frm._12;
+            currentTime = $frm._7;
+            deadlinePassed = $frm._12;
             $ld$state = $frm.state;
         }
         switch ($ld$state) {
@@ -219,7 +219,7 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
                 // Recorded before the call so that, if currentTime yields, the saved frame resumes
                 // here and asks for the time again.
                 $ld$state = 1;
-                endTimeSpec = timelib.currentTime($ballerinaStrand);
+                currentTime = timelib.currentTime($ballerinaStrand);
                 // A yield leaves the switch. The locals are saved below, and the method returns
                 // the current result until it is resumed.
                 if ($ballerinaStrand.isYielded()) {
@@ -228,10 +228,10 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
                 // Example: deadlineMs 1,000,500 and time 1,000,200 give 300, while time 1,000,600
                 // gives -100, which is then reported as 0. Both values must be on the same clock
                 // and unit.
-                duration = $localVarDeadlineMs - org.ballerinalang.jvm.TypeChecker.anyToInt(endTimeSpec.get("time"));
-                notComplete = duration < 0;
+                duration = $localVarDeadlineMs - org.ballerinalang.jvm.TypeChecker.anyToInt(currentTime.get("time"));
+                deadlinePassed = duration < 0;
             case 2:
-                if (!notComplete) {
+                if (!deadlinePassed) {
                     $localVarResult = duration;
                     return $localVarResult;
                 }
@@ -256,8 +256,8 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         $frm._1 = $localVarResult;
         $frm._2 = duration;
         $frm._3 = $localVarDeadlineMs;
-        $frm._7 = endTimeSpec;
-        $frm._12 = notComplete;
+        $frm._7 = currentTime;
+        $frm._12 = deadlinePassed;
         $frm.state = $ld$state;
         $ballerinaStrand.frames[$ballerinaStrand.resumeIndex++] = $frm;
         return $localVarResult;

@@ -223,7 +223,7 @@ public class ___init {
         }
         Object resumeVar = null;
         MapValue functions = null;
-        MapValue generateContext = null;
+        MapValue generateContextAnnotations = null;
         int programState = 0;
         // Restore locals when resuming a yielded strand
         if (strand.resumeIndex > 0) {
@@ -232,7 +232,7 @@ public class ___init {
             ballerinax_awslambda_0_0_0__init_0Frame frame = (ballerinax_awslambda_0_0_0__init_0Frame) strand.frames[--strand.resumeIndex];
             resumeVar = frame._0;
             functions = frame._1;
-            generateContext = frame._5;
+            generateContextAnnotations = frame._5;
             programState = frame.state;
         }
         switch (programState) {
@@ -246,21 +246,21 @@ public class ___init {
                         null,
                         new BUnionType(new BType[]{BTypes.typeJSON, BTypes.typeError}, 5)));
                 tupleTypes.add(new BTypedescType(BTypes.typeAnydata));
-                BTupleType stringsTuple = new BTupleType(tupleTypes, null, 0);
+                BTupleType functionEntryType = new BTupleType(tupleTypes, null, 0);
 
-                functions = new MapValueImpl(new BMapType(stringsTuple));
+                functions = new MapValueImpl(new BMapType(functionEntryType));
 
                 ___init.functions = functions;
             }
             case 1:
                 programState = 1;
-                generateContext = code.$annot_func$0(strand);
+                generateContextAnnotations = code.$annot_func$0(strand);
                 // The result is not ready yet, so break out to save the frame and rerun state 1 on
                 // resume.
                 if (strand.isYielded()) {
                     break;
                 }
-                MapUtils.handleMapStore(___init.$annotation_data, "generateContext", generateContext);
+                MapUtils.handleMapStore(___init.$annotation_data, "generateContext", generateContextAnnotations);
                 resumeVar = null;
             case 2:
                 return resumeVar;
@@ -275,7 +275,7 @@ public class ___init {
         ballerinax_awslambda_0_0_0__init_0Frame frame = new ballerinax_awslambda_0_0_0__init_0Frame();
         frame._0 = resumeVar;
         frame._1 = functions;
-        frame._5 = generateContext;
+        frame._5 = generateContextAnnotations;
         frame.state = programState;
         strand.frames[strand.resumeIndex++] = frame;
         return resumeVar;
