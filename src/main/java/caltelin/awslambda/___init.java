@@ -167,34 +167,25 @@ public class ___init {
             throw BallerinaErrors.createCancelledFutureError();
         }
         Object resumeVar = null;
-        MapValue annotationData = null;
         Object initResult = null;
-        boolean initFailed = false;
-        ErrorValue initError = null;
         int programState = 0;
         if (strand.resumeIndex > 0) {
             ballerinax_awslambda_0_0_0__init_Frame frame = (ballerinax_awslambda_0_0_0__init_Frame) strand.frames[--strand.resumeIndex];
             resumeVar = frame._0;
-            annotationData = frame._1;
             initResult = frame._10;
-            initFailed = frame._13;
-            initError = frame._15;
             programState = frame.state;
         }
         switch (programState) {
             case 0:
-                annotationData = new MapValueImpl(new BMapType(new BMapType(BTypes.typeAnydata)));
-                $annotation_data = annotationData;
+                $annotation_data = new MapValueImpl(new BMapType(new BMapType(BTypes.typeAnydata)));
             case 1:
                 programState = 1;
                 initResult = ballerinax_awslambda_0_0_0__init_0(strand);
                 if (strand.isYielded()) {
                     break;
                 }
-                initFailed = initResult instanceof ErrorValue;
-                if (initFailed) {
-                    initError = (ErrorValue) initResult;
-                    throw initError;
+                if (initResult instanceof ErrorValue) {
+                    throw (ErrorValue) initResult;
                 }
                 resumeVar = null;
                 return resumeVar;
@@ -203,10 +194,7 @@ public class ___init {
         }
         ballerinax_awslambda_0_0_0__init_Frame frame = new ballerinax_awslambda_0_0_0__init_Frame();
         frame._0 = resumeVar;
-        frame._1 = annotationData;
         frame._10 = initResult;
-        frame._13 = initFailed;
-        frame._15 = initError;
         frame.state = programState;
         strand.frames[strand.resumeIndex++] = frame;
         return resumeVar;

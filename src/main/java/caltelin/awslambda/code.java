@@ -33,22 +33,19 @@ public class code {
         MapValue resumeVar = null;
         MapValue annotations = null;
         MapValue untaintedValue = null;
-        String untaintedName = null;
         int programState = 0;
         if (strand.resumeIndex > 0) {
             $annot_func$0Frame frame = ($annot_func$0Frame) strand.frames[--strand.resumeIndex];
             resumeVar = frame._0;
             annotations = frame._1;
             untaintedValue = frame._3;
-            untaintedName = frame._5;
             programState = frame.state;
         }
         switch (programState) {
             case 0:
                 annotations = new MapValueImpl(new BMapType(new BMapType(BTypes.typeAnydata)));
                 untaintedValue = new MapValueImpl(new BMapType(BTypes.typeAnydata));
-                untaintedName = "untainted";
-                MapUtils.handleMapStore(annotations, untaintedName, untaintedValue);
+                MapUtils.handleMapStore(annotations, "untainted", untaintedValue);
                 resumeVar = annotations;
             case 1:
                 break;
@@ -57,7 +54,6 @@ public class code {
                 frame._0 = resumeVar;
                 frame._1 = annotations;
                 frame._3 = untaintedValue;
-                frame._5 = untaintedName;
                 frame.state = programState;
                 strand.frames[strand.resumeIndex++] = frame;
                 return resumeVar;
@@ -75,8 +71,6 @@ public class code {
         }
         Object resumeVar = null;
         ArrayValue entry = null;
-        long functionIndex = 0;
-        long eventTypeIndex = 0;
         int programState = 0;
         if (strand.resumeIndex > 0) {
             __registerFrame frame = (__registerFrame) strand.frames[--strand.resumeIndex];
@@ -88,17 +82,13 @@ public class code {
             eventType = frame._3;
             h_eventType = frame._syn2;
             entry = frame._4;
-            functionIndex = frame._5;
-            eventTypeIndex = frame._7;
             programState = frame.state;
         }
         switch (programState) {
             case 0:
                 entry = new ArrayValue();
-                functionIndex = 0;
-                entry.add(functionIndex, function);
-                eventTypeIndex = 1;
-                entry.add(eventTypeIndex, eventType);
+                entry.add(0L, function);
+                entry.add(1L, eventType);
                 MapUtils.handleMapStore(___init.functions, functionName, entry);
                 resumeVar = null;
             case 1:
@@ -113,8 +103,6 @@ public class code {
                 frame._3 = eventType;
                 frame._syn2 = h_eventType;
                 frame._4 = entry;
-                frame._5 = functionIndex;
-                frame._7 = eventTypeIndex;
                 frame.state = programState;
                 strand.frames[strand.resumeIndex++] = frame;
                 return resumeVar;
@@ -134,18 +122,13 @@ public class code {
         Object resumeVar = null;
         ObjectValue client = null;
         ObjectValue response = null;
-        String handlerVariable = null;
         String handler = null;
-        String apiVariable = null;
         String api = null;
         Object entry = null;
-        String url = null;
         ArrayValue notRegisteredMessage = null;
-        boolean notRegistered = false;
         ArrayValue pollFailedMessage = null;
         String nextPath = null;
         Object pollResult = null;
-        boolean pollFailed = false;
         Object handlerError = null;
         int programState = 0;
         if (strand.resumeIndex > 0) {
@@ -153,18 +136,13 @@ public class code {
             resumeVar = frame._0;
             client = frame._1;
             response = frame._2;
-            handlerVariable = frame._5;
             handler = frame._6;
-            apiVariable = frame._7;
             api = frame._8;
             entry = frame._9;
-            url = frame._11;
             notRegisteredMessage = frame._14;
-            notRegistered = frame._23;
             pollFailedMessage = frame._24;
             nextPath = frame._40;
             pollResult = frame._44;
-            pollFailed = frame._48;
             handlerError = frame._51;
             programState = frame.state;
         }
@@ -172,13 +150,10 @@ public class code {
         while (true) {
             switch (programState) {
                 case 0:
-                    handlerVariable = "_HANDLER";
-                    handler = system.getEnv(strand, handlerVariable);
-                    apiVariable = "AWS_LAMBDA_RUNTIME_API";
-                    api = system.getEnv(strand, apiVariable);
+                    handler = system.getEnv(strand, "_HANDLER");
+                    api = system.getEnv(strand, "AWS_LAMBDA_RUNTIME_API");
                     entry = ___init.functions.get(handler);
-                    notRegistered = entry == null;
-                    if (notRegistered) {
+                    if (entry == null) {
                         handlerError = BallerinaErrors.createError("FunctionNotFound", "no function is registered as '" + handler + "'");
                         notRegisteredMessage = new ArrayValue();
                         notRegisteredMessage.add(0L, ((ErrorValue) handlerError).getMessage());
@@ -186,8 +161,7 @@ public class code {
                         resumeVar = handlerError;
                         return resumeVar;
                     }
-                    url = "http://" + api;
-                    client = new Client(url);
+                    client = new Client("http://" + api);
                     nextPath = INVOCATION_PATH + "next";
                 case 1:
                     programState = 1;
@@ -195,8 +169,7 @@ public class code {
                     if (strand.isYielded()) {
                         break loop;
                     }
-                    pollFailed = pollResult instanceof ErrorValue;
-                    if (pollFailed) {
+                    if (pollResult instanceof ErrorValue) {
                         pollFailedMessage = new ArrayValue();
                         pollFailedMessage.add(0L, ((ErrorValue) pollResult).getMessage());
                         io.println(strand, pollFailedMessage);
@@ -221,18 +194,13 @@ public class code {
         frame._0 = resumeVar;
         frame._1 = client;
         frame._2 = response;
-        frame._5 = handlerVariable;
         frame._6 = handler;
-        frame._7 = apiVariable;
         frame._8 = api;
         frame._9 = entry;
-        frame._11 = url;
         frame._14 = notRegisteredMessage;
-        frame._23 = notRegistered;
         frame._24 = pollFailedMessage;
         frame._40 = nextPath;
         frame._44 = pollResult;
-        frame._48 = pollFailed;
         frame._51 = handlerError;
         frame.state = programState;
         strand.frames[strand.resumeIndex++] = frame;
@@ -252,8 +220,6 @@ public class code {
         Object payload = null;
         ObjectValue ctx = null;
         FPValue function = null;
-        long functionIndex = 0;
-        long eventTypeIndex = 0;
         TypedescValue eventType = null;
         Object event = null;
         boolean eventFailed = false;
@@ -264,7 +230,6 @@ public class code {
         String answerPath = null;
         Object postResult = null;
         Object answer = null;
-        boolean postFailed = false;
         ArrayValue postFailedMessage = null;
         int programState = 0;
         if (strand.resumeIndex > 0) {
@@ -279,8 +244,6 @@ public class code {
             payload = frame._4;
             ctx = frame._9;
             function = frame._20;
-            functionIndex = frame._22;
-            eventTypeIndex = frame._28;
             eventType = frame._29;
             event = frame._31;
             eventFailed = frame._32;
@@ -291,7 +254,6 @@ public class code {
             answerPath = frame._44;
             postResult = frame._46;
             answer = frame._55;
-            postFailed = frame._69;
             postFailedMessage = frame._71;
             programState = frame.state;
         }
@@ -310,10 +272,8 @@ public class code {
                     break;
                 }
                 payload = response.call(strand, "getJsonPayload", new Object[] {});
-                functionIndex = 0;
-                function = (FPValue) entry.getRefValue(functionIndex);
-                eventTypeIndex = 1;
-                eventType = (TypedescValue) entry.getRefValue(eventTypeIndex);
+                function = (FPValue) entry.getRefValue(0);
+                eventType = (TypedescValue) entry.getRefValue(1);
             case 3:
                 programState = 3;
                 event = jsonToEventType(strand, payload, true, eventType, true);
@@ -357,8 +317,7 @@ public class code {
                 if (strand.isYielded()) {
                     break;
                 }
-                postFailed = postResult instanceof ErrorValue;
-                if (postFailed) {
+                if (postResult instanceof ErrorValue) {
                     postFailedMessage = new ArrayValue();
                     postFailedMessage.add(0L, ((ErrorValue) postResult).getMessage());
                     io.println(strand, postFailedMessage);
@@ -379,8 +338,6 @@ public class code {
         frame._4 = payload;
         frame._9 = ctx;
         frame._20 = function;
-        frame._22 = functionIndex;
-        frame._28 = eventTypeIndex;
         frame._29 = eventType;
         frame._31 = event;
         frame._32 = eventFailed;
@@ -391,7 +348,6 @@ public class code {
         frame._44 = answerPath;
         frame._46 = postResult;
         frame._55 = answer;
-        frame._69 = postFailed;
         frame._71 = postFailedMessage;
         frame.state = programState;
         strand.frames[strand.resumeIndex++] = frame;
@@ -406,62 +362,42 @@ public class code {
             throw BallerinaErrors.createCancelledFutureError();
         }
         ObjectValue resumeVar = null;
-        String requestIdHeader = null;
-        String deadlineHeader = null;
-        String functionArnHeader = null;
-        String traceIdHeader = null;
         long deadlineMs = 0;
         Object deadlineValue = null;
-        TypedescValue intType = null;
-        boolean deadlineIsInt = false;
         String requestId = null;
         String deadline = null;
         String functionArn = null;
         String traceId = null;
         ObjectValue context = null;
-        Object initResult = null;
         int programState = 0;
         if (strand.resumeIndex > 0) {
             generateContextFrame frame = (generateContextFrame) strand.frames[--strand.resumeIndex];
             resumeVar = frame._0;
             response = frame._1;
             h_response = frame._syn0;
-            requestIdHeader = frame._2;
-            deadlineHeader = frame._4;
-            functionArnHeader = frame._6;
-            traceIdHeader = frame._8;
             deadlineMs = frame._10;
             deadlineValue = frame._12;
-            intType = frame._14;
-            deadlineIsInt = frame._18;
             requestId = frame._22;
             deadline = frame._24;
             functionArn = frame._26;
             traceId = frame._28;
             context = frame._30;
-            initResult = frame._38;
             programState = frame.state;
         }
         switch (programState) {
             case 0:
-                requestIdHeader = "Lambda-Runtime-Aws-Request-Id";
-                requestId = (String) response.call(strand, "getHeader", new Object[] {requestIdHeader, true});
-                deadlineHeader = "Lambda-Runtime-Deadline-Ms";
-                deadline = (String) response.call(strand, "getHeader", new Object[] {deadlineHeader, true});
-                intType = new TypedescValue(BTypes.typeInt);
-                deadlineValue = typedesc.constructFrom(strand, intType, deadline);
-                deadlineIsInt = deadlineValue instanceof Long;
-                if (deadlineIsInt) {
+                requestId = (String) response.call(strand, "getHeader", new Object[] {"Lambda-Runtime-Aws-Request-Id", true});
+                deadline = (String) response.call(strand, "getHeader", new Object[] {"Lambda-Runtime-Deadline-Ms", true});
+                deadlineValue = typedesc.constructFrom(strand, new TypedescValue(BTypes.typeInt), deadline);
+                if (deadlineValue instanceof Long) {
                     deadlineMs = (Long) deadlineValue;
                 }
-                functionArnHeader = "Lambda-Runtime-Invoked-Function-Arn";
-                functionArn = (String) response.call(strand, "getHeader", new Object[] {functionArnHeader, true});
-                traceIdHeader = "Lambda-Runtime-Trace-Id";
-                traceId = (String) response.call(strand, "getHeader", new Object[] {traceIdHeader, true});
+                functionArn = (String) response.call(strand, "getHeader", new Object[] {"Lambda-Runtime-Invoked-Function-Arn", true});
+                traceId = (String) response.call(strand, "getHeader", new Object[] {"Lambda-Runtime-Trace-Id", true});
                 context = new $value$Context(___init.$type$Context);
             case 1:
                 programState = 1;
-                initResult = (($value$Context) context).$__init$(strand, requestId, true, deadlineMs, true, functionArn, true, traceId, true);
+                (($value$Context) context).$__init$(strand, requestId, true, deadlineMs, true, functionArn, true, traceId, true);
                 if (strand.isYielded()) {
                     break;
                 }
@@ -474,20 +410,13 @@ public class code {
         frame._0 = resumeVar;
         frame._1 = response;
         frame._syn0 = h_response;
-        frame._2 = requestIdHeader;
-        frame._4 = deadlineHeader;
-        frame._6 = functionArnHeader;
-        frame._8 = traceIdHeader;
         frame._10 = deadlineMs;
         frame._12 = deadlineValue;
-        frame._14 = intType;
-        frame._18 = deadlineIsInt;
         frame._22 = requestId;
         frame._24 = deadline;
         frame._26 = functionArn;
         frame._28 = traceId;
         frame._30 = context;
-        frame._38 = initResult;
         frame.state = programState;
         strand.frames[strand.resumeIndex++] = frame;
         return resumeVar;
@@ -503,10 +432,7 @@ public class code {
         }
         Object resumeVar = null;
         MapValue invocationContext = null;
-        Object attributesValue = null;
-        String attributesField = null;
         MapValue attributes = null;
-        String traceIdKey = null;
         String traceId = null;
         int programState = 0;
         if (strand.resumeIndex > 0) {
@@ -515,27 +441,21 @@ public class code {
             ctx = frame._1;
             h_ctx = frame._syn0;
             invocationContext = frame._2;
-            attributesValue = frame._4;
-            attributesField = frame._6;
             attributes = frame._7;
-            traceIdKey = frame._9;
             traceId = frame._10;
             programState = frame.state;
         }
         switch (programState) {
             case 0:
                 invocationContext = runtime.getInvocationContext(strand);
-                attributesField = "attributes";
-                attributesValue = invocationContext.get(attributesField);
-                attributes = (MapValue) attributesValue;
-                traceIdKey = "_X_AMZN_TRACE_ID";
+                attributes = (MapValue) invocationContext.get("attributes");
             case 1:
                 programState = 1;
                 traceId = (String) ctx.call(strand, "getTraceId", new Object[] {});
                 if (strand.isYielded()) {
                     break;
                 }
-                MapUtils.handleMapStore(attributes, traceIdKey, traceId);
+                MapUtils.handleMapStore(attributes, "_X_AMZN_TRACE_ID", traceId);
                 resumeVar = null;
                 return resumeVar;
             default:
@@ -546,10 +466,7 @@ public class code {
         frame._1 = ctx;
         frame._syn0 = h_ctx;
         frame._2 = invocationContext;
-        frame._4 = attributesValue;
-        frame._6 = attributesField;
         frame._7 = attributes;
-        frame._9 = traceIdKey;
         frame._10 = traceId;
         frame.state = programState;
         strand.frames[strand.resumeIndex++] = frame;
@@ -565,7 +482,6 @@ public class code {
             throw BallerinaErrors.createCancelledFutureError();
         }
         Object resumeVar = null;
-        Object converted = null;
         int programState = 0;
         if (strand.resumeIndex > 0) {
             jsonToEventTypeFrame frame = (jsonToEventTypeFrame) strand.frames[--strand.resumeIndex];
@@ -574,13 +490,11 @@ public class code {
             h_payload = frame._syn0;
             eventType = frame._2;
             h_eventType = frame._syn1;
-            converted = frame._5;
             programState = frame.state;
         }
         switch (programState) {
             case 0:
-                converted = typedesc.constructFrom(strand, eventType, payload);
-                resumeVar = converted;
+                resumeVar = typedesc.constructFrom(strand, eventType, payload);
             case 1:
                 break;
             default:
@@ -590,7 +504,6 @@ public class code {
                 frame._syn0 = h_payload;
                 frame._2 = eventType;
                 frame._syn1 = h_eventType;
-                frame._5 = converted;
                 frame.state = programState;
                 strand.frames[strand.resumeIndex++] = frame;
                 return resumeVar;
